@@ -443,7 +443,7 @@ public class Group extends Mesh {
 		}
 		blast1=blast;
 		
-		if((!Strick && !bonus) && through%2==0 || through ==21){
+		if((!Strick && (!bonus || spare)) && through%2==0 || through ==21){
 			System.out.println("11111111111111111111111      ");
 		for(int i=0;i<mGR.strick.length;i++)
 		{
@@ -468,7 +468,7 @@ public class Group extends Mesh {
 							if(mGR.mBScore[(through-2)]>0){
 								sturikScore += mGR.mBScore[(through-2)];
 							}
-							mGR.mBScore[mGR.strick[i]] = total + sturikScore + blast;
+							mGR.mBScore[mGR.strick[i]] = total + sturikScore + (total > 10 ? 0 : blast);
 						}
 						System.out.println("333333333333333333      "+mGR.mBScore[mGR.strick[i]]);
 						
@@ -516,7 +516,7 @@ public class Group extends Mesh {
 					mGR.mBScore[29]=20+mGR.mBScore[28];
 				}
 				if(mGR.mBScore[30]==-1){
-					mGR.mBScore[30]= 20+mGR.mBScore[29];
+					mGR.mBScore[30]= 10+blast+mGR.mBScore[29];
 					
 				}
 				mGR.mBScore[31]= 20+mGR.mBScore[30];

@@ -57,4 +57,32 @@ public abstract class GameCase {
 	void toMenu() {
 		frames(91);
 	}
+
+	/** Frames until the next ball waits at the foul line, or the game is over. */
+	void untilReady() {
+		for (int n = 0; n < 300 && M.GameScreen != 4 && !(gr.mHengar.Img == 0 && root.delayCount <= 0
+				&& gr.mBall.y == -0.9f && !gr.mBall.ballset); n++)
+			frames(1);
+	}
+
+	/** Drags the ball to x on the foul line, swipes up towards toX and lets it roll. */
+	void bowl(double x, double toX) {
+		untilReady();
+		touch(MotionEvent.ACTION_DOWN, gr.mBall.x, -0.9);
+		touch(MotionEvent.ACTION_MOVE, x, -0.9);
+		touch(MotionEvent.ACTION_UP, toX, -0.4);
+		frames(1);
+		untilReady();
+	}
+
+	void bowl(double... xs) {
+		for (double x : xs)
+			bowl(x, x);
+	}
+
+	/** From the ready screen into play. */
+	void play() {
+		M.GameScreen = 7;
+		tap(0, -0.5);
+	}
 }
