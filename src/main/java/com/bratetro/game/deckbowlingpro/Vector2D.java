@@ -121,8 +121,10 @@ public class Vector2D {
 	}
 
 	void SetAngle(float a) {
-		x = (float) (this.GetLength() * Math.cos(a) + 0);
+		// The new x is held in a temporary because y must be computed from the old length.
+		float angledX = (float) (this.GetLength() * Math.cos(a) + 0);
 		y = (float) (this.GetLength() * Math.sin(a) + 0);
+		x = angledX;
 	}
 
 	void SetCartesian(float X, float Y) {

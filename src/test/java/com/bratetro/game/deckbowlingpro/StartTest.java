@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Gallery;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ public class StartTest extends GameCase {
 		for (Field f : GameRenderer.class.getDeclaredFields())
 			if (f.getName().startsWith("mTex_"))
 				assertLoaded(f.getName(), f.get(gr));
+		int wheel = start.counter;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals((wheel + 10) % 11, start.counter);
 	}
 
 	private static void assertLoaded(String name, Object texture) {
