@@ -432,7 +432,7 @@ public class Group extends Mesh {
 		mGR.mBall.ballset=true;
 		mGR.mBScore[(through-1)]=blast;
 		
-		if(through%2==0 && blast1+blast==10 )
+		if(through%2==0 && blast1+blast==10 && !bonus)
 		{
 			if(through>19)
 				bonus=true;

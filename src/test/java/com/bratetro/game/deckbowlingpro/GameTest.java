@@ -19,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSoundPool;
 
 public class GameTest extends GameCase {
-	// a straight ball from each of these knocks down all the pins, none, the right corner pin or the left one
-	static final double STRIKE = 0, GUTTER = -0.42, RIGHT = 0.3, LEFT = -0.3;
+	// a straight ball from each of these knocks down all the pins, none, the right corner pin, the left one or five
+	static final double STRIKE = 0, GUTTER = -0.42, RIGHT = 0.3, LEFT = -0.3, FIVE = -0.06;
 
 	private int[] scores(int from, int to) {
 		return Arrays.copyOfRange(gr.mBScore, from, to);
@@ -150,6 +150,16 @@ public class GameTest extends GameCase {
 		frames(100);
 		assertEquals(4, M.GameScreen);
 		assertArrayEquals(new int[] { 1, 31 }, scores(29, 31));
+
+		// after a tenth-frame strike a miss is an open ball
+		tap(0.9, -0.9);
+		tap(0, -0.5);
+		bowl(RIGHT, GUTTER, RIGHT, GUTTER, RIGHT, GUTTER, RIGHT, GUTTER, RIGHT, GUTTER, RIGHT, GUTTER, RIGHT, GUTTER,
+				RIGHT, GUTTER, RIGHT, GUTTER, STRIKE, GUTTER, FIVE);
+		frames(100);
+		assertEquals(4, M.GameScreen);
+		assertArrayEquals(new int[] { 10, 0, 5 }, scores(18, 21));
+		assertArrayEquals(new int[] { 9, 24 }, scores(29, 31));
 	}
 
 	@Test
