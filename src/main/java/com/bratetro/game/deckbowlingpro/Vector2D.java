@@ -121,10 +121,7 @@ public class Vector2D {
 	}
 
 	void SetAngle(float a) {
-		// The new x is held in a temporary because y must be computed from the old length.
-		float angledX = (float) (this.GetLength() * Math.cos(a) + 0);
-		y = (float) (this.GetLength() * Math.sin(a) + 0);
-		x = angledX;
+		SetPolarCoordinates(this.GetLength(), a);
 	}
 
 	void SetCartesian(float X, float Y) {
