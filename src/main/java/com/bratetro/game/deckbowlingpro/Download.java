@@ -84,15 +84,22 @@ public class Download {
 	          */
 	         ByteArrayBuffer baf = new ByteArrayBuffer(100);
 	         int current = 0;
+	         try {
 	         while ((current = bis.read()) != -1) {
 	            baf.append((byte) current);
+	         }
+	         } finally {
+	            bis.close();
 	         }
 	         
 	         // context must be an Activity; any other Context throws ClassCastException, which is
 	         // not caught here.
 	         FileOutputStream fos = ((Activity) context).openFileOutput(LOCALFILE, Context.MODE_PRIVATE); //Not public
+	         try {
 	         fos.write(baf.toByteArray()); //writing raw bytes
-	         fos.close();
+	         } finally {
+	            fos.close();
+	         }
 	         connecttion = true;
 	         // This is an exact string comparison, so the toast appears only when the caller
 	         // passed the current SUBMIT URL.

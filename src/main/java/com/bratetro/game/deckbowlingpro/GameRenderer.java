@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Random;
@@ -194,6 +195,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 					b.getHeight(), null, true);
 			mTex_bowl[5][k] = addBitmap(hanu);
 		}
+		b.recycle();
 
 
 		// guli
@@ -448,7 +450,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		Bitmap bitmap = null;
 		try {
 			// Returns null if the asset cannot be opened or decoded.
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+			InputStream is = mContext.getAssets().open(ID);
+			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (Exception e) {
 		}
 		return bitmap;
@@ -467,8 +471,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	Bitmap LoadnFlip(String ID) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = FlipHorizontal(BitmapFactory.decodeStream(mContext
-					.getAssets().open(ID)));
+			Bitmap org = LoadImgfromAsset(ID);
+			bitmap = FlipHorizontal(org);
+			org.recycle();
 		} catch (Exception e) {
 		}
 		return bitmap;
@@ -516,6 +521,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 					b.getHeight(), null, true);
 			mTex_Font[i] = addBitmap(hanu);
 		}
+		b.recycle();
 	}
 
 	void destry() {

@@ -303,6 +303,8 @@ public class Group extends Mesh {
 						BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 						String inputLine;
 						// first line is the link to open, later lines replace str2
+						y=0;
+						try {
 						while ((inputLine = in.readLine()) != null){
 							System.out.println("3333TEXTTTTTTTTTTTTTTTTTTTTTT "+inputLine);
 							if(y==0)
@@ -316,7 +318,9 @@ public class Group extends Mesh {
 							}
 														}
 
+						} finally {
 						in.close();
+						}
 					}
 					
 					catch (Exception e){

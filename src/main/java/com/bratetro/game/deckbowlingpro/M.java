@@ -76,8 +76,11 @@ public class M {
 	static void WriteSettings(Context context, String file, String data) {
 		try {
 			FileOutputStream fos = context.openFileOutput(file, Context.MODE_PRIVATE);
-			fos.write(data.getBytes());
-			fos.close();
+			try {
+				fos.write(data.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -11,7 +11,7 @@ public class Vector2D {
 	/**
 	 * GetGradient returns this as the slope of any vector whose x is 0.
 	 */
-	float DBL_MAX = 1.79769f;
+	float DBL_MAX = Float.MAX_VALUE;
 
 	Vector2D() {
 		x = 0.0f;

@@ -24,7 +24,7 @@ public class Vector2DTest {
 		v.rotate((float) (Math.PI / 2));
 		assertVector(0, 1, v);
 		assertEquals(5 * Math.PI / 4, new Vector2D(-1, -1).GetAngle(), 1e-5);
-		assertEquals(1.79769f, new Vector2D(0, 3).GetGradient(), 0);
+		assertEquals(Float.MAX_VALUE, new Vector2D(0, 3).GetGradient(), 0);
 		v = new Vector2D();
 		v.normalise();
 		assertVector(0, 1, v);
