@@ -74,13 +74,8 @@ public class M {
 	 * Writes data to a private app file, as Download.ReadSettings reads it back.
 	 */
 	static void WriteSettings(Context context, String file, String data) {
-		try {
-			FileOutputStream fos = context.openFileOutput(file, Context.MODE_PRIVATE);
-			try {
-				fos.write(data.getBytes());
-			} finally {
-				fos.close();
-			}
+		try (FileOutputStream fos = context.openFileOutput(file, Context.MODE_PRIVATE)) {
+			fos.write(data.getBytes());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
