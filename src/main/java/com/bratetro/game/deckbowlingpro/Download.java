@@ -33,8 +33,8 @@ public class Download {
 	 * Built when the class loads, using Name as it is then; call updateURL after Name or the score
 	 * changes.
 	 */
-	public static String SHOW = "http://www.scoreserver.example/wap/test.php?gamename=" + encodeParam(GameName)+ "&&player=" + encodeParam(Name) + "&&score=12345&&data=show";;
-	public static String SUBMIT = "http://www.scoreserver.example/wap/test.php?gamename=" + encodeParam(GameName)+ "&&player=" + encodeParam(Name) + "&&score=12345&&data=submit";;
+	public static String SHOW = "http://www.scoreserver.example/wap/test.php?gamename=" + encodeParam(GameName)+ "&&player=" + encodeParam(Name) + "&&score=12345&&data=show";
+	public static String SUBMIT = "http://www.scoreserver.example/wap/test.php?gamename=" + encodeParam(GameName)+ "&&player=" + encodeParam(Name) + "&&score=12345&&data=submit";
 	static void updateURL(int SCORE) {
 		// The show request always sends score 0; only SUBMIT carries the real score.
 		SHOW = "http://www.scoreserver.example/wap/test.php?gamename=" + encodeParam(GameName)+ "&&player=" + encodeParam(Name) + "&&score=0&&data=show";
@@ -103,7 +103,7 @@ public class Download {
 	         connecttion = true;
 	         // This is an exact string comparison, so the toast appears only when the caller
 	         // passed the current SUBMIT URL.
-	         if(manourl.equals(SUBMIT)==true){
+	         if(manourl.equals(SUBMIT)){
 	        	 Toast msg = Toast.makeText(context,"Score Submited...", Toast.LENGTH_SHORT);
 	        	 msg.setGravity(Gravity.CENTER , msg.getXOffset() / 2, msg.getYOffset() /2);
 	        	 msg.show();

@@ -35,7 +35,7 @@ public class GameBall extends Activity implements  OnClickListener{
 			    
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	   setContentView(R.layout.gameworld);
-	   back2  = (Button)findViewById(R.id.backbutton);
+	   back2  = findViewById(R.id.backbutton);
 	   // The anonymous listener handles this button, not the activity's own onClick.
 	   back2.setOnClickListener(
 			   
@@ -54,16 +54,16 @@ public class GameBall extends Activity implements  OnClickListener{
 	                     finish();
 	               }
 	              });
-	   gallery = (Gallery) findViewById(R.id.examplegallery);
+	   gallery = findViewById(R.id.examplegallery);
 	   gallery.setAdapter(new AddImgAdp(this));
 	   /////////////---------------------------------------------------------------
-	   gallery = (Gallery) findViewById(R.id.examplegallery);  
+	   gallery = findViewById(R.id.examplegallery);  
 	   gallery.setAdapter(new AddImgAdp(this));
 	   gallery.setOnItemClickListener(new OnItemClickListener() 
 	   {
 
 		@Override
-		public void onItemClick(AdapterView parent, View v, int position, long id) {
+		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			// position indexes Imgid, so ballNo follows the array order. Position 0 is f55, not
 			// a00.
 			M.ballNo = position;

@@ -30,7 +30,7 @@ public class GameWorld extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.gameworld);
-		Button back = (Button) findViewById(R.id.backbutton);
+		Button back = findViewById(R.id.backbutton);
 		back.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -38,7 +38,7 @@ public class GameWorld extends Activity {
 				finish();
 			}
 		});
-		Gallery gallery = (Gallery) findViewById(R.id.examplegallery);
+		Gallery gallery = findViewById(R.id.examplegallery);
 		gallery.setAdapter(new BaseAdapter() {
 			public int getCount() {
 				return Imgid.length;

@@ -202,14 +202,14 @@ public class Group extends Mesh {
 	
 	public boolean isFacebookAvailable() {
 	    final String FACEBOOK_PACKAGE_NAME = "com.facebook.katana";
-	    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+	    Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	    shareIntent.putExtra(Intent.EXTRA_TEXT, "Test; please ignore");
 	    shareIntent.setType("text/plain");
 	    final PackageManager packageManager = mGR.mStart.getApplicationContext().getPackageManager();
-	    final List activityList = packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
+	    final List<ResolveInfo> activityList = packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
 	    boolean result = false;
-	    for (final Object app : activityList) {
-	        if ((((ResolveInfo) app).activityInfo.name).contains(FACEBOOK_PACKAGE_NAME)) {
+	    for (final ResolveInfo app : activityList) {
+	        if (app.activityInfo.name.contains(FACEBOOK_PACKAGE_NAME)) {
 	            result = true;
 	            break;
 	        }
@@ -967,15 +967,15 @@ public class Group extends Mesh {
 			}
 			if(mGR.mBScore[i+21]>=0){
 				if(i<5)	{
-					if(mGR.mBScore[(int) (i+21)]<= 9)
+					if(mGR.mBScore[i+21]<= 9)
 						kk = 0.1f;
 					else
 						kk = 0.005f;
-					mGR.drawNumber(gl, mGR.mBScore[(int) (i+21)], -.71f+kk+(.3f*i), .66f,false);
+					mGR.drawNumber(gl, mGR.mBScore[i+21], -.71f+kk+(.3f*i), .66f,false);
 				}if(i >=5)
 					{
 					kk2 = 0.620f;
-					mGR.drawNumber(gl, mGR.mBScore[(int) (i+21)], -2.81f+kk2+(.3f*i), .50f,false);
+					mGR.drawNumber(gl, mGR.mBScore[i+21], -2.81f+kk2+(.3f*i), .50f,false);
 					}
 				}
 		}

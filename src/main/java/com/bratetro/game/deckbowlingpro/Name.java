@@ -32,10 +32,10 @@ public class Name extends Activity implements View.OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.main);
-		mGetLocation = (Button) findViewById(R.id.button1);
+		mGetLocation = findViewById(R.id.button1);
 		mGetLocation.setOnClickListener(this);
 		mGetLocation.requestFocus();
-		mEditText = (EditText) findViewById(R.id.editText1);
+		mEditText = findViewById(R.id.editText1);
 		context = getApplicationContext();
 	}
 

@@ -152,15 +152,15 @@ public class Vector2D {
 		float so = (float) Math.sin(a);
 		// The new x is held in a temporary because y must be computed from the old x. (1, 0)
 		// rotated by π/2 gives about (0, 1).
-		float rotatedX = (float) (x * co - y * so);
-		y = (float) (y * co + x * so);
+		float rotatedX = x * co - y * so;
+		y = y * co + x * so;
 		x = rotatedX;
 	}
 
 	Vector2D rotation(float a) {
 		// Useful abbreviations
 		float co = (float) Math.cos(a);
-		float so = (float) Math.sin((double) a);
+		float so = (float) Math.sin(a);
 		float rotatedX = x * co - y * so;
 		y = y * co + x * so;
 		x = rotatedX;
@@ -196,7 +196,7 @@ public class Vector2D {
 		if (x == 0)
 			return DBL_MAX;
 		else
-			return (float) (y / x);
+			return y / x;
 	}
 
 	Vector2D GetPerpendicular() {
@@ -225,6 +225,6 @@ public class Vector2D {
 	}
 
 	float dot(Vector2D v2) {
-		return ((x) * (v2.x) + (y) * (v2.y));
+		return x * v2.x + y * v2.y;
 	}
 }
