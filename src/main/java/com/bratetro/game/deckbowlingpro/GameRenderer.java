@@ -463,9 +463,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		// Mirrors left to right; createBitmap moves the result back into positive coordinates.
 		matrix.postScale(-1, 1);
 		matrix.postRotate(0);
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0,
+		return Bitmap.createBitmap(bitmapOrg, 0, 0,
 				bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix, true);
-		return resizedBitmap;
 	}
 
 	Bitmap LoadnFlip(String ID) {
@@ -483,16 +482,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		// create a matrix for the manipulation
 		Matrix matrix = new Matrix();
 
-		float scaleWidth = 1f;
-		float scaleHeight = 1f;
-
 		// do scaling
-		matrix.postScale(scaleWidth, scaleHeight);
+		matrix.postScale(1f, 1f);
 		matrix.postRotate(90);
 		// Rotating by 90 swaps the output bitmap's width and height.
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0,
+		return Bitmap.createBitmap(bitmapOrg, 0, 0,
 				bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix, true);
-		return resizedBitmap;
 	}
 
 	Bitmap TwoPower(Bitmap bitmapOrg) {

@@ -1289,13 +1289,11 @@ System.out.println("2222222222222HHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHH
 	}
 	float screen2worldX(float screen)
 	{
-		float world = ((screen/M.ScreenWidth) - 0.5f)*2;
-		return world;
+		return ((screen/M.ScreenWidth) - 0.5f)*2;
 	}
 	float screen2worldY(float screen)
 	{
-		float world = ((screen/M.ScreenHieght) - 0.5f)*(-2);
-		return world;
+		return ((screen/M.ScreenHieght) - 0.5f)*(-2);
 	}
 	void drawNumber(GL10 gl,int no,float x,float y)
 	{
@@ -1307,11 +1305,9 @@ System.out.println("2222222222222HHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHHH
 				mGR.mTex_Font[k].drawPos(gl, x+(i*dx),y);
 		}
 	}
-	public double GetAngle(double x1, double y1, double start_x, double start_y)
+	public double GetAngle(double x, double y, double start_x, double start_y)
 	{
 	    double angle = 0.0;
-	    double x = x1;
-	    double y = y1;
 	    
 	    double qx = (x > start_x) ? 1 : 0;
 	    double qy = (y > start_y) ? 1 : 0;

@@ -122,8 +122,7 @@ public class Name extends Activity implements View.OnClickListener {
 		Log.d(this.getClass().getName(),
 				"************************************onKeyUp************************************"
 						+ event.getKeyCode());
-		boolean keyHandled = super.onKeyUp(keyCode, event);
-		return keyHandled;
+		return super.onKeyUp(keyCode, event);
 	}
 
 	@Override
