@@ -293,15 +293,15 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	/**
 	 * Each of the 50 particles starts at (x,y). Vertical speed is either upward 0.005..0.05 or
-	 * downward 0.001..0.01. The remainder by 7 lies in -6..6 before abs, so the last value is
-	 * 0..6, one per star texture.
+	 * downward 0.001..0.01. The remainder by the 7 star textures lies in -6..6 before abs, so the
+	 * last value is 0..6, one per star texture.
 	 */
 	public void starReset(float x, float y) {
 		for (int i = 0; i < mAnimation.length; i++)
 			mAnimation[i].set(x, y,
 					mRand.nextBoolean() ? sr(0.005f, 0.05f) : -sr(0.005f, 0.05f),
 					mRand.nextBoolean() ? sr(0.005f, 0.05f) : -sr(0.001f, 0.01f),
-					Math.abs(mRand.nextInt() % 7));
+					Math.abs(mRand.nextInt() % mTex_Star.length));
 	}
 
 	public float sr(float s, float e) {

@@ -810,7 +810,7 @@ public class Group extends Mesh {
 			{
 				
 
-				mGR.mTex_GTuch[mGR.mGuli[i].BallNo%mGR.mTex_GTuch.length][(mGR.mGuli[i].isTuch-1)%5].drawPos( gl, mGR.mGuli[i].x,mGR.mGuli[i].y);
+				mGR.mTex_GTuch[mGR.mGuli[i].BallNo%mGR.mTex_GTuch.length][(mGR.mGuli[i].isTuch-1)%mGR.mTex_GTuch[0].length].drawPos( gl, mGR.mGuli[i].x,mGR.mGuli[i].y);
 			}
 			
 		}
@@ -853,7 +853,7 @@ public class Group extends Mesh {
 			if(mGR.mGuli[i].isTuch>0){
 				if( mGR.mGuli[i].isGoback==0 && mGR.mGuli[i].vy<=0){
 					
-			mGR.mTex_GTuch[mGR.mGuli[i].BallNo%mGR.mTex_GTuch.length][(mGR.mGuli[i].isTuch-1)%5].drawPos( gl, mGR.mGuli[i].x,mGR.mGuli[i].y);
+			mGR.mTex_GTuch[mGR.mGuli[i].BallNo%mGR.mTex_GTuch.length][(mGR.mGuli[i].isTuch-1)%mGR.mTex_GTuch[0].length].drawPos( gl, mGR.mGuli[i].x,mGR.mGuli[i].y);
 				}
 			
 		}

@@ -129,7 +129,7 @@ public class Name extends Activity implements View.OnClickListener {
 	public void onPause() {
 		// commit writes synchronously, so the screen value is saved before super.onPause lets the
 		// process be paused or killed.
-		SharedPreferences prefsX = getSharedPreferences("X", 0);
+		SharedPreferences prefsX = getSharedPreferences("X", MODE_PRIVATE);
 		SharedPreferences.Editor editorX = prefsX.edit();
 		editorX.putInt("screen", 2);
 		editorX.commit();
