@@ -30,7 +30,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	SimplePlane mTex_Gutter, mTex_Strike, mTex_Spare;
 	SimplePlane[] mTex_Wheel, mTex_BG2, mTex_Star;
 	SimplePlane[][] mTex_bowl, mTex_Floor, mTex_GTuch;
-	SimplePlane mTex_Transprent,mTex_Ballshadow;
+	SimplePlane mTex_Pinshadow,mTex_Ballshadow;
 	SimplePlane[] mTex_FloorIcon, mTex_Start, mTex_Hanger;
 	SimplePlane[] mTex_Font;
 	SimplePlane mTex_Pinboard, mTex_Help, mTex_About, mTex_Option;
@@ -104,7 +104,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		mTex_Floor[1][1] = add("game4.png", 32);
 		mTex_Floor[2][0] = add("game5.png", 33);
 		mTex_Floor[2][1] = add("game6.png", 34);
-		mTex_Transprent = add("pinshadow.png", 35);
+		mTex_Pinshadow = add("pinshadow.png", 35);
 		mTex_Floor[3][0] = add("game7.png", 36);
 		mTex_Floor[3][1] = add("game8.png", 37);
 		mTex_Floor[4][0] = add("game9.png", 38);
@@ -138,10 +138,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			// Cuts the sheet into 11 equal frames. For a 550 px sheet each frame is 50 px and
 			// frame 3 starts at 150. Integer division drops any leftover columns at the right
 			// edge.
-			Bitmap hanu = Bitmap.createBitmap(b, b.getWidth() * i
+			Bitmap frame = Bitmap.createBitmap(b, b.getWidth() * i
 					/ mTex_bowl[0].length, 0, b.getWidth() / mTex_bowl[0].length,
 					b.getHeight(), null, true);
-			mTex_bowl[0][i] = addBitmap(hanu);
+			mTex_bowl[0][i] = addBitmap(frame);
 		}
 		b.recycle();
 
@@ -150,50 +150,50 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		// k runs 10 down to 0, so these sheets store their frames reversed: index 0 holds the
 		// rightmost frame. The yellow sheet above is stored left to right.
 		for (int i = 0; i < mTex_bowl[1].length; i++,k--) {
-			Bitmap hanu = Bitmap.createBitmap(b, b.getWidth() * i
+			Bitmap frame = Bitmap.createBitmap(b, b.getWidth() * i
 					/ mTex_bowl[1].length, 0, b.getWidth() / mTex_bowl[1].length,
 					b.getHeight(), null, true);
-			mTex_bowl[1][k] = addBitmap(hanu);
+			mTex_bowl[1][k] = addBitmap(frame);
 		}
 		b.recycle();
 
 		b = LoadImgfromAsset("ball/blue.png");
 		 k = 10;
 		for (int i = 0; i < mTex_bowl[2].length; i++,k--) {
-			Bitmap hanu = Bitmap.createBitmap(b, b.getWidth() * i
+			Bitmap frame = Bitmap.createBitmap(b, b.getWidth() * i
 					/ mTex_bowl[2].length, 0, b.getWidth() / mTex_bowl[2].length,
 					b.getHeight(), null, true);
-			mTex_bowl[2][k] = addBitmap(hanu);
+			mTex_bowl[2][k] = addBitmap(frame);
 		}
 		b.recycle();
 
 		b = LoadImgfromAsset("ball/1.png");
 		 k = 10;
 		for (int i = 0; i < mTex_bowl[3].length; i++,k--) {
-			Bitmap hanu = Bitmap.createBitmap(b, b.getWidth() * i
+			Bitmap frame = Bitmap.createBitmap(b, b.getWidth() * i
 					/ mTex_bowl[3].length, 0, b.getWidth() / mTex_bowl[3].length,
 					b.getHeight(), null, true);
-			mTex_bowl[3][k] = addBitmap(hanu);
+			mTex_bowl[3][k] = addBitmap(frame);
 		}
 		b.recycle();
 
 		b = LoadImgfromAsset("ball/3.png");
 		 k = 10;
 		for (int i = 0; i < mTex_bowl[4].length; i++,k--) {
-			Bitmap hanu = Bitmap.createBitmap(b, b.getWidth() * i
+			Bitmap frame = Bitmap.createBitmap(b, b.getWidth() * i
 					/ mTex_bowl[4].length, 0, b.getWidth() / mTex_bowl[4].length,
 					b.getHeight(), null, true);
-			mTex_bowl[4][k] = addBitmap(hanu);
+			mTex_bowl[4][k] = addBitmap(frame);
 		}
 		b.recycle();
 
 		b = LoadImgfromAsset("ball/4.png");
 		 k = 10;
 		for (int i = 0; i < mTex_bowl[5].length; i++,k--) {
-			Bitmap hanu = Bitmap.createBitmap(b, b.getWidth() * i
+			Bitmap frame = Bitmap.createBitmap(b, b.getWidth() * i
 					/ mTex_bowl[5].length, 0, b.getWidth() / mTex_bowl[5].length,
 					b.getHeight(), null, true);
-			mTex_bowl[5][k] = addBitmap(hanu);
+			mTex_bowl[5][k] = addBitmap(frame);
 		}
 		b.recycle();
 
@@ -511,10 +511,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		Bitmap b = LoadImgfromAsset("font.png");
 		// 13 glyphs, cut from one strip in the same way as the ball frames.
 		for (int i = 0; i < mTex_Font.length; i++) {
-			Bitmap hanu = Bitmap.createBitmap(b, b.getWidth() * i
+			Bitmap frame = Bitmap.createBitmap(b, b.getWidth() * i
 					/ mTex_Font.length, 0, b.getWidth() / mTex_Font.length,
 					b.getHeight(), null, true);
-			mTex_Font[i] = addBitmap(hanu);
+			mTex_Font[i] = addBitmap(frame);
 		}
 		b.recycle();
 	}

@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class Group extends Mesh {
 	GameRenderer mGR = null; 
-	int Scount=0;
+	int blinkCount=0;
 	Boolean isPDown=false;
 	boolean Strick=false,bonus=false;
 	int through=0,blast=0,blast1=0;
@@ -54,15 +54,15 @@ public class Group extends Mesh {
 			
 			break;
 		case 11:
-			if(px>1.2){
-				py=-0.04f;
+			if(skipScale>1.2){
+				skipStep=-0.04f;
 			}
-			if(px<0.6){
-				py=0.04f;
+			if(skipScale<0.6){
+				skipStep=0.04f;
 			}
-			px+=py;
-			px=1f;
-			mGR.mTex_Skip.drawScal(gl,px,0.58f, -0.78f );
+			skipScale+=skipStep;
+			skipScale=1f;
+			mGR.mTex_Skip.drawScal(gl,skipScale,0.58f, -0.78f );
 			DrawAnimation(gl);
 			break;
 		}
@@ -441,7 +441,7 @@ public class Group extends Mesh {
 			if(through>19)
 				bonus=true;
 			spare=true;	
-			pupcunt=0.1f;
+			popupScale=0.1f;
 			mGR.count=0;
 			mGR.mBScore[(through-1)] = 11;
 		}
@@ -595,7 +595,7 @@ public class Group extends Mesh {
 								bonus=true;
 						M.sound3(mGR.mContext,R.drawable.strike);
 						Strick=true;
-						pupcunt=0.1f;
+						popupScale=0.1f;
 						mGR.strick[j]=through/2+21;
 						if(through%2==0)	
 							mGR.strick[j]=through/2+20;
@@ -770,7 +770,7 @@ public class Group extends Mesh {
 			mGR.mBall.vy=0.28f* .1f;
 			if(mGR.mBall.y<-.27){
 				mGR.mBall.tuch=true;
-				pupcunt=0.1f;
+				popupScale=0.1f;
 			M.sound6(mGR.mContext,R.drawable.gutter);
 			}
 		
@@ -782,7 +782,7 @@ public class Group extends Mesh {
 				mGR.mBall.vy=0.28f* .1f;
 			if(mGR.mBall.y<-.27){
 				mGR.mBall.tuch=true;
-				pupcunt=0.1f;
+				popupScale=0.1f;
 				
 			M.sound6(mGR.mContext,R.drawable.gutter);
 			}
@@ -792,9 +792,9 @@ public class Group extends Mesh {
 		mGR.mBall.x += mGR.mBall.vx;
 		mGR.mBall.y += mGR.mBall.vy;
 	}
-	float kk,kk2;
-	float px,py;
-	float pupcunt;
+	float digitShift,rowShift;
+	float skipScale,skipStep;
+	float popupScale;
 	void DrawGamePlay(GL10 gl) {
 		
 		switch(bgrand){
@@ -843,7 +843,7 @@ public class Group extends Mesh {
 			
 		}else {
 			if(mGR.mHengar.Img!=2 && mGR.mHengar.Img!=6 ){
-				mGR.mTex_Transprent.drawPos(gl,mGR.mGuli[i].x, mGR.mGuli[i].y-(mGR.mTex_Guli.Height()));
+				mGR.mTex_Pinshadow.drawPos(gl,mGR.mGuli[i].x, mGR.mGuli[i].y-(mGR.mTex_Guli.Height()));
 			}
 			}
 		}
@@ -968,14 +968,14 @@ public class Group extends Mesh {
 			if(mGR.mBScore[i+21]>=0){
 				if(i<5)	{
 					if(mGR.mBScore[i+21]<= 9)
-						kk = 0.1f;
+						digitShift = 0.1f;
 					else
-						kk = 0.005f;
-					mGR.drawNumber(gl, mGR.mBScore[i+21], -.71f+kk+(.3f*i), .66f,false);
+						digitShift = 0.005f;
+					mGR.drawNumber(gl, mGR.mBScore[i+21], -.71f+digitShift+(.3f*i), .66f,false);
 				}if(i >=5)
 					{
-					kk2 = 0.620f;
-					mGR.drawNumber(gl, mGR.mBScore[i+21], -2.81f+kk2+(.3f*i), .50f,false);
+					rowShift = 0.620f;
+					mGR.drawNumber(gl, mGR.mBScore[i+21], -2.81f+rowShift+(.3f*i), .50f,false);
 					}
 				}
 		}
@@ -995,23 +995,23 @@ public class Group extends Mesh {
 		}
 		
 		if(Strick){
-			if(pupcunt < 1)
-				pupcunt+=.05f;
-		mGR.mTex_Strike.drawScal(gl, pupcunt, 0,0);
+			if(popupScale < 1)
+				popupScale+=.05f;
+		mGR.mTex_Strike.drawScal(gl, popupScale, 0,0);
 		}
 		
 		if(spare && mGR.count<50){
-			if(pupcunt < 1)
-				pupcunt+=.05f;
+			if(popupScale < 1)
+				popupScale+=.05f;
 			
-		mGR.mTex_Spare.drawScal(gl, pupcunt,0, 0);
+		mGR.mTex_Spare.drawScal(gl, popupScale,0, 0);
 		}
 		
 		if(mGR.mBall.tuch )
 			{
-			if(pupcunt < 1)
-				pupcunt+=.05f;
-		mGR.mTex_Gutter.drawScal(gl,pupcunt,0, 0);
+			if(popupScale < 1)
+				popupScale+=.05f;
+		mGR.mTex_Gutter.drawScal(gl,popupScale,0, 0);
 		}
 		
 		
@@ -1019,8 +1019,8 @@ public class Group extends Mesh {
 		
 		if(M.GameScreen==7){
 			if(mGR.count % 10 == 0)
-				++Scount;
-			mGR.mTex_Start[Scount%2].drawPos(gl, 0, -.5f);
+				++blinkCount;
+			mGR.mTex_Start[blinkCount%2].drawPos(gl, 0, -.5f);
 		}
 		else
 		{
