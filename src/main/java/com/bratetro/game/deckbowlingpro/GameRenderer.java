@@ -43,7 +43,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	int count = 0;
 	int mHScore = 0;
 	int mBScore[];
-	int strick[];
+	int pendingStrikes[];
 	int mScore;
 	protected boolean exitFlag;
 	Random mRand = new Random();
@@ -261,9 +261,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		mSetting = new Animation();
 		mHengar = new Animation();
 		mBScore = new int[35];
-		strick = new int[15];
-		for (int i = 0; i < strick.length; i++)
-			strick[i] = 0;
+		pendingStrikes = new int[15];
+		for (int i = 0; i < pendingStrikes.length; i++)
+			pendingStrikes[i] = 0;
 		reset();
 		M.GameScreen = 0;
 	}
@@ -272,8 +272,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		// -1 marks a score cell not played yet.
 		for (int i = 0; i < mBScore.length; i++)
 			mBScore[i] = -1;
-		for (int i = 0; i < strick.length; i++)
-			strick[i] = 0;
+		for (int i = 0; i < pendingStrikes.length; i++)
+			pendingStrikes[i] = 0;
 		// Rows of 4, 3, 2 and 1 pins, 0.1 apart. Each row starts 0.05 further right and 0.015
 		// lower, so pin 0 is at (-0.15,-0.205) and pin 9 at (0,-0.25).
 		for (int i = 0; i < mGuli.length; i++) {

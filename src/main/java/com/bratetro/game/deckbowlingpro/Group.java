@@ -19,8 +19,8 @@ public class Group extends Mesh {
 	GameRenderer mGR = null; 
 	int blinkCount=0;
 	Boolean isPDown=false;
-	boolean Strick=false,bonus=false;
-	int through=0,blast=0,blast1=0;
+	boolean strike=false,bonus=false;
+	int through=0,pinsDown=0,lastPinsDown=0;
 	boolean spare=false;
 	int bannerCunt=0,bgrand;
 	boolean ScoreSbumit=false;
@@ -420,10 +420,10 @@ public class Group extends Mesh {
 		mGR.reset();
 		isPDown = false;
 		bonus=false;
-		Strick=false;
+		strike=false;
 		through=0;
-		blast1=0;
-		blast=0;
+		lastPinsDown=0;
+		pinsDown=0;
 		spare=false;
 	}
 	/**
@@ -434,9 +434,9 @@ public class Group extends Mesh {
 		delayCount = 25;
 		mGR.mBall.set(0, -1.4f, 0, 0);
 		mGR.mBall.ballset=true;
-		mGR.mBScore[(through-1)]=blast;
+		mGR.mBScore[(through-1)]=pinsDown;
 		
-		if(through%2==0 && blast1+blast==10 && !bonus)
+		if(through%2==0 && lastPinsDown+pinsDown==10 && !bonus)
 		{
 			if(through>19)
 				bonus=true;
@@ -445,43 +445,43 @@ public class Group extends Mesh {
 			mGR.count=0;
 			mGR.mBScore[(through-1)] = 11;
 		}
-		blast1=blast;
+		lastPinsDown=pinsDown;
 		
-		if((!Strick && (!bonus || spare)) && through%2==0 || through ==21){
+		if((!strike && (!bonus || spare)) && through%2==0 || through ==21){
 			System.out.println("11111111111111111111111      ");
-		for(int i=0;i<mGR.strick.length;i++)
+		for(int i=0;i<mGR.pendingStrikes.length;i++)
 		{
-			if(mGR.strick[i] == 0)
+			if(mGR.pendingStrikes[i] == 0)
 				break;
 				int total=0;
 				System.out.println("2222222222222222222      ");
 				
-				for(int j=i;j<mGR.strick.length;j++)
+				for(int j=i;j<mGR.pendingStrikes.length;j++)
 				{
-					if(mGR.strick[j]!=0){
+					if(mGR.pendingStrikes[j]!=0){
 						total += 10;
 					}else
 					{
-						int sturikScore=0;
-						if(mGR.mBScore[(mGR.strick[i]-1)]>0 && mGR.strick[i]>21)
-							sturikScore += mGR.mBScore[(mGR.strick[i]-1)];
+						int strikeScore=0;
+						if(mGR.mBScore[(mGR.pendingStrikes[i]-1)]>0 && mGR.pendingStrikes[i]>21)
+							strikeScore += mGR.mBScore[(mGR.pendingStrikes[i]-1)];
 						
 						if(total > 29)
-							mGR.mBScore[mGR.strick[i]] = sturikScore + 30;
+							mGR.mBScore[mGR.pendingStrikes[i]] = strikeScore + 30;
 						else{
 							if(mGR.mBScore[(through-2)]>0){
-								sturikScore += mGR.mBScore[(through-2)];
+								strikeScore += mGR.mBScore[(through-2)];
 							}
-							mGR.mBScore[mGR.strick[i]] = total + sturikScore + (total > 10 ? 0 : blast);
+							mGR.mBScore[mGR.pendingStrikes[i]] = total + strikeScore + (total > 10 ? 0 : pinsDown);
 						}
-						System.out.println("333333333333333333      "+mGR.mBScore[mGR.strick[i]]);
+						System.out.println("333333333333333333      "+mGR.mBScore[mGR.pendingStrikes[i]]);
 						
 						break;
 					}
 				}
 		}
-		for(int i=0;i<mGR.strick.length;i++){
-			mGR.strick[i]=0;
+		for(int i=0;i<mGR.pendingStrikes.length;i++){
+			mGR.pendingStrikes[i]=0;
 			System.out.println("44444444444444444444       ");
 		}
 		
@@ -494,7 +494,7 @@ public class Group extends Mesh {
 				
 			}
 			
-			mGR.mBScore[(through/2+20)]=blast+mGR.mBScore[(through-2)]+startScore;
+			mGR.mBScore[(through/2+20)]=pinsDown+mGR.mBScore[(through-2)]+startScore;
 			System.out.println("55555555555555555555        ");
 			
 			
@@ -504,11 +504,11 @@ public class Group extends Mesh {
 		else if(through %2==1 && spare==true){
 			spare=false;
 			
-			int sturikScore=0;
+			int strikeScore=0;
 			if(mGR.mBScore[(through/2+19)]>0)
-				sturikScore += mGR.mBScore[(through/2+19)];
+				strikeScore += mGR.mBScore[(through/2+19)];
 			
-			mGR.mBScore[(through/2+20)]=blast+10+sturikScore;
+			mGR.mBScore[(through/2+20)]=pinsDown+10+strikeScore;
 			System.out.println("66666666666666666666666       ");
 			
 		}
@@ -520,7 +520,7 @@ public class Group extends Mesh {
 					mGR.mBScore[29]=20+mGR.mBScore[28];
 				}
 				if(mGR.mBScore[30]==-1){
-					mGR.mBScore[30]= 10+blast+mGR.mBScore[29];
+					mGR.mBScore[30]= 10+pinsDown+mGR.mBScore[29];
 					
 				}
 				mGR.mBScore[31]= 20+mGR.mBScore[30];
@@ -533,8 +533,8 @@ public class Group extends Mesh {
 		}
 			
 		mGR.mHengar.set(0, -0.18f, 0, -0.02f, 1);
-		blast=0;
-		if(through%2 == 1 &&Strick && through<19){
+		pinsDown=0;
+		if(through%2 == 1 &&strike && through<19){
 			
 			through++;
 		}
@@ -582,23 +582,23 @@ public class Group extends Mesh {
 				mGR.mGuli[i].vx= mGR.mRand.nextFloat()*.05f  ;
 				else
 				mGR.mGuli[i].vx= -mGR.mRand.nextFloat()*0.05f  ;
-				blast++;
+				pinsDown++;
 				
 				
 				// strike: the ball hit dead centre, all remaining pins fall
 				if(mGR.mBall.x >-0.01f && mGR.mBall.x <0.01f){
 					
-					for(int j=0;j<mGR.strick.length;j++){
-					if(through%2==1 ||(blast1==10 && through==20)){
-						if(mGR.strick[j]==0){
+					for(int j=0;j<mGR.pendingStrikes.length;j++){
+					if(through%2==1 ||(lastPinsDown==10 && through==20)){
+						if(mGR.pendingStrikes[j]==0){
 							if(through>18)
 								bonus=true;
 						M.sound3(mGR.mContext,R.drawable.strike);
-						Strick=true;
+						strike=true;
 						popupScale=0.1f;
-						mGR.strick[j]=through/2+21;
+						mGR.pendingStrikes[j]=through/2+21;
 						if(through%2==0)	
-							mGR.strick[j]=through/2+20;
+							mGR.pendingStrikes[j]=through/2+20;
 						break;
 						}
 					}
@@ -606,7 +606,7 @@ public class Group extends Mesh {
 					}
 					for(int j=0;j<mGR.mGuli.length;j++){
 						if(mGR.mGuli[j].isTuch==0){
-							blast++;
+							pinsDown++;
 							
 							
 							if(mGR.mRand.nextBoolean()){
@@ -726,7 +726,7 @@ public class Group extends Mesh {
 					mGR.mHengar.Img=5;
 				else{
 				mGR.mHengar.Img=6;
-					if(through%2==0 ||Strick ){
+					if(through%2==0 ||strike ){
 					for(int j=0;j<mGR.mGuli.length;j++)	{
 						{
 							mGR.mBall.set(0, -.9f, 0, 0);
@@ -735,7 +735,7 @@ public class Group extends Mesh {
 					}
 					}
 					
-					Strick=false;
+					strike=false;
 				}
 			}
 		}
@@ -994,7 +994,7 @@ public class Group extends Mesh {
 				mGR.mSetting.x+=mGR.mSetting.vx;
 		}
 		
-		if(Strick){
+		if(strike){
 			if(popupScale < 1)
 				popupScale+=.05f;
 		mGR.mTex_Strike.drawScal(gl, popupScale, 0,0);
