@@ -55,7 +55,7 @@ public class Download {
 	public static String LOCALFILE = "d.dat"; 
 	public static Boolean DownloadFromUrl(Context context,String manourl){
 		Log.d("~~~~~~~~~~~~~~~~~~~~~~~",  "  "+ manourl);
-	    Boolean connecttion=false;
+	    Boolean connected=false;
 		try {
 	            URL url = new URL(manourl);
 	            File file = new File(LOCALFILE);
@@ -100,7 +100,7 @@ public class Download {
 	         } finally {
 	            fos.close();
 	         }
-	         connecttion = true;
+	         connected = true;
 	         // This is an exact string comparison, so the toast appears only when the caller
 	         // passed the current SUBMIT URL.
 	         if(manourl.equals(SUBMIT)){
@@ -113,7 +113,7 @@ public class Download {
 	        } catch (IOException e) {
 	        }
 	    // This is false on any IOException, and then the local file is not written.
-	    return connecttion;
+	    return connected;
 	}
 	/**
 	 * Returns null on a network failure, or when BitmapFactory cannot decode the stream.

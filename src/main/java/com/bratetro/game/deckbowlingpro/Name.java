@@ -19,7 +19,7 @@ import android.widget.Toast;
  * the screen open.
  */
 public class Name extends Activity implements View.OnClickListener {
-	Button mGetLocation;
+	Button mOkButton;
 	private EditText mEditText;
 	Context context;
 	@Override
@@ -32,9 +32,9 @@ public class Name extends Activity implements View.OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.main);
-		mGetLocation = findViewById(R.id.button1);
-		mGetLocation.setOnClickListener(this);
-		mGetLocation.requestFocus();
+		mOkButton = findViewById(R.id.button1);
+		mOkButton.setOnClickListener(this);
+		mOkButton.requestFocus();
 		mEditText = findViewById(R.id.editText1);
 		context = getApplicationContext();
 	}
@@ -43,13 +43,13 @@ public class Name extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.button1:
-			String number = mEditText.getText().toString();
-			if (number.length() > 0) {
+			String name = mEditText.getText().toString();
+			if (name.length() > 0) {
 				Log.d(" " + this.getClass().getName(),
 						" ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~   "
-								+ number);
+								+ name);
 				M.GameScreen = 2;
-				Download.Name = number;
+				Download.Name = name;
 				finish();
 			} else {
 				Log.d(" " + this.getClass().getName(),
@@ -75,12 +75,12 @@ public class Name extends Activity implements View.OnClickListener {
 			// This is set before the text check, so it changes even when back is refused for an
 			// empty name.
 			M.GameScreen = 2;
-			String number = mEditText.getText().toString();
-			if (number.length() > 0) {
+			String name = mEditText.getText().toString();
+			if (name.length() > 0) {
 				Log.d(" " + this.getClass().getName(),
 						" ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~   "
-								+ number);
-				Download.Name = number;
+								+ name);
+				Download.Name = name;
 			} else {
 				Log.d(" " + this.getClass().getName(),
 						" ~~~~~~~~~~~~~~~~~~~~~~~~~~~~Wrong Number~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~   ");
@@ -99,13 +99,13 @@ public class Name extends Activity implements View.OnClickListener {
 		// this method.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				|| keyCode == KeyEvent.KEYCODE_ENTER) {
-			String number = mEditText.getText().toString();
-			if (number.length() > 0) {
-				Download.Name = number;
+			String name = mEditText.getText().toString();
+			if (name.length() > 0) {
+				Download.Name = name;
 				finish();
 				Log.d(" " + this.getClass().getName(),
 						" ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~   "
-								+ number);
+								+ name);
 			} else {
 				Log.d(" " + this.getClass().getName(),
 						" ~~~~~~~~~~~~~~~~~~~~~~~~~~~~Wrong Number~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~   ");

@@ -11,7 +11,7 @@ public class Vector2D {
 	/**
 	 * GetGradient returns this as the slope of any vector whose x is 0.
 	 */
-	float DBL_MAX = Float.MAX_VALUE;
+	float FLT_MAX = Float.MAX_VALUE;
 
 	Vector2D() {
 		x = 0.0f;
@@ -194,7 +194,7 @@ public class Vector2D {
 
 	float GetGradient() {
 		if (x == 0)
-			return DBL_MAX;
+			return FLT_MAX;
 		else
 			return y / x;
 	}
